@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
  * Native channel record. Fixed array sizes set the byte layout the native side fills, so resizing
  * one shifts every later field.
  */
+@Structure.FieldOrder({"ChannelIdx", "ChannelName", "ChannelStatus", "ModuleCount", "ModuleName", "ModuleEnable", "ModuleStatus", "SrvName", "IpAddr"})
 public class ChannelInfo_CS extends Structure
 {
 	public static class ByReference extends ChannelInfo_CS implements Structure.ByReference {}
@@ -55,8 +56,8 @@ public class ChannelInfo_CS extends Structure
         {
             info.ModuleName[i] = moduleToString(this.ModuleName, i);
             info.ModuleStatus[i] = ReadDataTypes.EModuleStatus.values()[ModuleStatus[i]];
-            // A zero byte maps to true, any nonzero byte to false.
-            info.ModuleEnable[i] = ModuleEnable[i] == 0;
+            // A nonzero byte maps to true (enabled), a zero byte to false.
+            info.ModuleEnable[i] = ModuleEnable[i] != 0;
  
         }
         try

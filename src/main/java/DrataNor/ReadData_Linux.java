@@ -68,17 +68,17 @@ public interface ReadData_Linux extends Library {
    /**
    * 注册soefunc函数到模块中，当注册后，模块会将返回的soe等信号给调用它的模块
    */
-   int RegSoeRecFunc_CS(Callback_RevSoeFun_CS soefunc);
+   int RegSoeRecFunc_CS(Callback_RevSoeFun_Linux soefunc);
    /**
    * 注册ykfunc函数到模块中，当注册后，模块会将返回的yk信号给调用它的模块
    */
-   int RegYkReturnFunc_CS(Callback_RevYkRetFun_CS ykfunc);
+   int RegYkReturnFunc_CS(Callback_RevYkRetFun_Linux ykfunc);
 	
 /**
  * Same decoding as the stdcall version. Each SOE record is 416 bytes, so record i starts at i *
  * 416.
  */
-class RevSoeFun_Realize implements Callback_RevSoeFun_CS
+class RevSoeFun_Realize implements Callback_RevSoeFun_Linux
 {
    @Override
    public void RevSoeFun(Pointer soe, int soecount)
@@ -182,7 +182,7 @@ class RevSoeFun_Realize implements Callback_RevSoeFun_CS
 /**
  * One command record decoded by offset; the layout matches YkWValue_CS field by field.
  */
-class RevYkRetFun_Realize implements Callback_RevYkRetFun_CS
+class RevYkRetFun_Realize implements Callback_RevYkRetFun_Linux
 {
    @Override
    public void RevYkRetFun(Pointer yk, int ykstatus)

@@ -6,6 +6,7 @@ import com.sun.jna.Structure;
 
 import java.util.Calendar;
 
+@Structure.FieldOrder({"Value", "q", "Year", "Month", "Day", "Dayofweak", "Hour", "Minute", "Sec", "MSecond", "OrignalValue", "LastValidValue"})
 public class YcRValue_CS extends Structure
 {
 	public static class ByReference extends YcRValue_CS implements Structure.ByReference{}

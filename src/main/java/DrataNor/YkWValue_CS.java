@@ -6,6 +6,7 @@ import com.sun.jna.Structure;
 
 import java.util.Calendar;
 
+@Structure.FieldOrder({"ID", "Channel", "Module", "Index", "ykIndicate", "YkCommand", "Year", "Month", "Day", "Dayofweak", "Hour", "Minute", "Sec", "MSecond", "dblParCount", "dblParam", "charParCount", "charParam", "Operator"})
 public class YkWValue_CS extends Structure
 {
 	public static class ByReference extends YkWValue_CS implements Structure.ByReference{}

@@ -7,6 +7,7 @@ import com.sun.jna.Structure;
 
 import java.util.Calendar;
 
+@Structure.FieldOrder({"YxType", "Value", "q", "Year", "Month", "Day", "Dayofweak", "Hour", "Minute", "Sec", "MSecond"})
 public class YxRValue_CS extends Structure {
 	public static class ByReference extends YxRValue_CS implements Structure.ByReference{}
 	public static class ByValue extends YxRValue_CS implements Structure.ByValue{}

@@ -1,7 +1,9 @@
 package ReadData;
 
 import DrataNor.Callback_RevSoeFun_CS;
+import DrataNor.Callback_RevSoeFun_Linux;
 import DrataNor.Callback_RevYkRetFun_CS;
+import DrataNor.Callback_RevYkRetFun_Linux;
 import DrataNor.ChannelInfo_CS;
 import DrataNor.DrataNor_2;
 import DrataNor.ReadData_Linux;
@@ -33,6 +35,8 @@ public class ReadData_2 {
      */
     static private Callback_RevSoeFun_CS regsoe = new DrataNor_2.RevSoeFun_Realize();
     static private Callback_RevYkRetFun_CS regyk = new DrataNor_2.RevYkRetFun_Realize();
+    static private Callback_RevSoeFun_Linux regsoe_linux = new ReadData_Linux.RevSoeFun_Realize();
+    static private Callback_RevYkRetFun_Linux regyk_linux = new ReadData_Linux.RevYkRetFun_Realize();
 
     public static ReadData_2 Instance = new ReadData_2();
     private ReadData_2(){}
@@ -91,8 +95,8 @@ public class ReadData_2 {
             if(ReadData_Linux_Instance==null || WriteData_Linux_Instance==null)
                 return false;
 
-            ReadData_Linux_Instance.RegSoeRecFunc_CS(regsoe);
-            ReadData_Linux_Instance.RegYkReturnFunc_CS(regyk);
+            ReadData_Linux_Instance.RegSoeRecFunc_CS(regsoe_linux);
+            ReadData_Linux_Instance.RegYkReturnFunc_CS(regyk_linux);
 
             ReadData_Linux_Instance.ReadData_Init();
 
@@ -376,11 +380,17 @@ public class ReadData_2 {
      */
     public void AddRevSoeListener( RevSoeEventListener rsel )
     {
-        DrataNor_2.RevSoeFun_Realize.AddRevSoeListener(rsel);
+        if(EnvType==0)
+            DrataNor_2.RevSoeFun_Realize.AddRevSoeListener(rsel);
+        else
+            ReadData_Linux.RevSoeFun_Realize.AddRevSoeListener(rsel);
     }
 
 
     public void AddRevYkReturnEventListener(RevYkReturnEventListener ryrel){
-        DrataNor_2.RevYkRetFun_Realize.AddRevYkReturnEventListener(ryrel);
+        if(EnvType==0)
+            DrataNor_2.RevYkRetFun_Realize.AddRevYkReturnEventListener(ryrel);
+        else
+            ReadData_Linux.RevYkRetFun_Realize.AddRevYkReturnEventListener(ryrel);
     }
 }

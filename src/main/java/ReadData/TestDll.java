@@ -30,7 +30,7 @@ public class TestDll {
 
 			   // The ".so" suffix selects the Linux bindings. The path keeps its trailing '/'
 			   // because names are joined directly.
-			   ReadData_2.Instance.ReadData_Init("/home/hz3000/", "lib_demo.so", "libWriteData.so");
+			   ReadData_2.Instance.ReadData_Init(args.length > 0 ? args[0] : "/home/hz3000/", "lib_demo.so", "libWriteData.so");
 			   
 			   try {
 					Thread.currentThread().sleep(2000);

@@ -8,6 +8,7 @@ import java.util.Date;
 /**
  * Field order and types form the native struct layout, so do not reorder or retype them.
  */
+@Structure.FieldOrder({"Index", "Value", "q", "Year", "Month", "Day", "Dayofweak", "Hour", "Minute", "Sec", "MSecond"})
 public class YcWValue_CS extends Structure
 {
 	

@@ -8,6 +8,7 @@ import java.util.Date;
 /**
  * As in YcWValue_CS, field order and types fix the native layout.
  */
+@Structure.FieldOrder({"Index", "YxType", "Value", "q", "Year", "Month", "Day", "Dayofweak", "Hour", "Minute", "Sec", "MSecond"})
 public class YxWValue_CS extends Structure
 {
 	
