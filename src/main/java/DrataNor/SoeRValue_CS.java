@@ -8,14 +8,15 @@ import com.sun.jna.Structure;
  * Mirrors the 416-byte SOE record that RevSoeFun decodes by offset. OpValue starts at byte 32 and
  * Explain at 160.
  */
+@Structure.FieldOrder({"ID", "Kind", "State", "Year", "Month", "Day", "Dayofweak", "Hour", "Minute", "Sec", "MSecond", "OpCount", "OpValue", "Explain"})
 public class SoeRValue_CS extends Structure
 {
 	public static class ByReference extends SoeRValue_CS implements Structure.ByReference{}
 	public static class ByValue extends SoeRValue_CS implements Structure.ByValue{}
 	
-    long ID;//ID 是该条SOE在SOE列表中的ID
-    int Kind;
-    int State;
+    public long ID;//ID 是该条SOE在SOE列表中的ID
+    public int Kind;
+    public int State;
     public short Year;
     public byte Month; 
     public byte Day;
@@ -24,9 +25,9 @@ public class SoeRValue_CS extends Structure
     public byte Minute;
     public byte Sec;
     public short MSecond;
-    int OpCount;
-    double[] OpValue = new double[16];
-    byte[] Explain = new byte[256];
+    public int OpCount;
+    public double[] OpValue = new double[16];
+    public byte[] Explain = new byte[256];
     
     public void getValue(YkWValue info)
     {

@@ -91,8 +91,9 @@ public class YkWValue_CS extends Structure
 		if (info.Operator != null)
 		{
 			// getBytes() uses the platform default charset. More than 256 encoded bytes throws,
-			// and a shorter name leaves any older trailing bytes in place.
+			// and the rest of the buffer is zeroed so the name stays terminated.
 			byte[] arr = info.Operator.getBytes();
+			java.util.Arrays.fill(this.Operator, (byte)0);
 			for (int i = 0; i < arr.length; i++)
 			{
                 this.Operator[i] = arr[i];

@@ -74,6 +74,8 @@ public class TestDll {
 			System.out.println(ret);
 			// get(0) and get(1) need a successful read first, since yxValue is filled only on
 			// success.
+			if (ret != ReadDataTypes.EReadDataRet.rdSuccess)
+				continue;
 			System.out.println(yxValue.get(0).Time);
 			System.out.println(yxValue.get(1).Time);
 			

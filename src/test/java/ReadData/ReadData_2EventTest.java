@@ -86,6 +86,8 @@ public class ReadData_2EventTest {
         assertEquals(T1, soe.ActTime);
         assertArrayEquals(new double[] { 1 }, soe.OpValue, 0);
         assertTrue(soe.Explain, soe.Explain.contains("channel 2 module 1 point 3"));
+        // SoeRValue_CS maps the whole 416-byte record that was decoded by offset.
+        assertEquals(416, new DrataNor.SoeRValue_CS().size());
 
         // The same value again is no change.
         assertTrue(rd.WriteOneYx(2, 1, 3, true, 0, T1));
