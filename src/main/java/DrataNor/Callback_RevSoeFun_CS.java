@@ -9,7 +9,7 @@ import com.sun.jna.win32.StdCallLibrary;
 public interface Callback_RevSoeFun_CS extends StdCallLibrary.StdCallCallback
 {
     /**
-     * soe是SoeRValueCS结构类型，详见文档。
+     * soe是SoeRValue_CS结构类型，详见文档。
      */
     void RevSoeFun(Pointer soe, int soecount);
 }

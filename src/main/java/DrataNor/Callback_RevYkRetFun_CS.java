@@ -9,7 +9,7 @@ import com.sun.jna.win32.StdCallLibrary;
 public interface Callback_RevYkRetFun_CS extends StdCallLibrary.StdCallCallback
 {
     /**
-    *yk是YkWValueCS结构类型，翻译时以指针代之，内容详见文档。
+    *yk是YkWValue_CS结构类型，翻译时以指针代之，内容详见文档。
     */
     void RevYkRetFun(Pointer yk, int ykstatus);
 }

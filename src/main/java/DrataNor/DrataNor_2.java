@@ -53,11 +53,11 @@ public interface DrataNor_2 extends StdCallLibrary {
     /**
      * 根据厂站索引读取该厂站所有模块的遥测信息
      */
-    int ReadChannelYc_CS(long ChannelIdx, IntByReference count, int[] ModuleIdx, YcRValue_CS[]  ycValues);
+    int ReadChannelYc_CS(long ChannelIdx, IntByReference count, int[] ModuleYcCount, YcRValue_CS[]  ycValues);
     /**
      * 根据厂站索引读取该厂站所有模块的遥信信息
      */
-    int ReadChannelYx_CS(long ChannelIdx, IntByReference count, int[] ModuleIdx, YxRValue_CS[] yxValues);
+    int ReadChannelYx_CS(long ChannelIdx, IntByReference count, int[] ModuleYxCount, YxRValue_CS[] yxValues);
     /**
      * 根据数据在数据库中的ID批量读取数据
      */

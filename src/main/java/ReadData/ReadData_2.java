@@ -329,22 +329,22 @@ public class ReadData_2 {
         else
             ret = ReadData_Linux_Instance.ReadAnyDatasID_CS(YcID, ycvalue_CS, YcID.length, YxID, yxvalue_CS, YxID.length);
         if(ret==0){
-            int modulecount = YcID.length;
+            int idcount = YcID.length;
             // Each output list is cleared and refilled only when IDs of that kind were requested.
             // A null ID list leaves its output list as it was.
-            if(modulecount>0){
+            if(idcount>0){
                 YcV.clear();
-                for(int j=0;j<modulecount;j++){
+                for(int j=0;j<idcount;j++){
                     YcRValue tmp = new YcRValue();
                     ycvalue_CS[j].setValue(tmp);
                     YcV.add(tmp);
                 }
             }
 
-            modulecount = YxID.length;
-            if(modulecount>0){
+            idcount = YxID.length;
+            if(idcount>0){
                 YxV.clear();
-                for(int j=0;j<modulecount;j++){
+                for(int j=0;j<idcount;j++){
                     YxRValue tmp = new YxRValue();
                     yxvalue_CS[j].setValue(tmp);
                     YxV.add(tmp);

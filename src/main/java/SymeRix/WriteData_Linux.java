@@ -8,7 +8,7 @@ import com.sun.jna.Library;
 public interface WriteData_Linux extends Library
 {
      int TestDllFun();
-     int RegChannelInfo_CS(long MsgID ,byte[] ycslist,int ycscnt,byte[] yxslist,byte[] yxsvallist);
-     int WriteOneYc(long MsgID ,int devid , YcWValue_CS.ByReference writeycvalue);
-     int WriteOneYx(long MsgID ,int devid , YxWValue_CS.ByReference writeyxvalue);
+     int RegChannelInfo_CS(long ChannelIdx ,byte[] ChannelName,int ModuleCount,byte[] ModuleName,byte[] ModuleEnable);
+     int WriteOneYc(long ChannelIdx ,int ModuleIdx , YcWValue_CS.ByReference writeycvalue);
+     int WriteOneYx(long ChannelIdx ,int ModuleIdx , YxWValue_CS.ByReference writeyxvalue);
 }
