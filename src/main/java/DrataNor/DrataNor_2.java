@@ -92,7 +92,6 @@ public interface DrataNor_2 extends StdCallLibrary {
                 int[] intbuf = new int[2];
                 short[] shortbuf = new short[1];
                 byte[] bytebuf = new byte[256];
-                double[] doublebuf = new double[16];
  
                 // Offsets: ID 0, Kind 8, State 12, Year 16, month to second 18-23, MSecond 24,
                 // OpCount 28, OpValue 32, Explain 160. Example: record 2's Explain is at 992.
@@ -182,7 +181,7 @@ public interface DrataNor_2 extends StdCallLibrary {
  
             while (iterator.hasNext())
             {
-                cel = (RevSoeEventListener) iterator.next();
+                cel = iterator.next();
                 cel.fireRevSoeEvent(new RevSoeEvent(this, soe));
             }
  
@@ -297,7 +296,7 @@ public interface DrataNor_2 extends StdCallLibrary {
  
             while (iterator.hasNext())
             {
-                cel = (RevYkReturnEventListener) iterator.next();
+                cel = iterator.next();
                 cel.fireYkReturnEvent(new RevYkReturnEvent(this, yk, ykstatus));
             }
  

@@ -91,7 +91,6 @@ class RevSoeFun_Realize implements Callback_RevSoeFun_Linux
            int[] intbuf = new int[2];
            short[] shortbuf = new short[1];
            byte[] bytebuf = new byte[256];
-           double[] doublebuf = new double[16];
 
            // Offsets within a record: ID 0, Kind 8, State 12, Year 16, month to second 18-23,
            // MSecond 24, OpCount 28, OpValue 32, Explain 160.
@@ -172,7 +171,7 @@ class RevSoeFun_Realize implements Callback_RevSoeFun_Linux
 
        while (iterator.hasNext())
        {
-           cel = (RevSoeEventListener) iterator.next();
+           cel = iterator.next();
            cel.fireRevSoeEvent(new RevSoeEvent(this, soe));
        }
 
@@ -279,7 +278,7 @@ class RevYkRetFun_Realize implements Callback_RevYkRetFun_Linux
 
        while (iterator.hasNext())
        {
-           cel = (RevYkReturnEventListener) iterator.next();
+           cel = iterator.next();
            cel.fireYkReturnEvent(new RevYkReturnEvent(this, yk, ykstatus));
        }
 

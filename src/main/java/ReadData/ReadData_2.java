@@ -72,8 +72,8 @@ public class ReadData_2 {
 
             // dllpath is joined as-is, so it must end with a separator, e.g. "/home/hz3000/" +
             // "lib_demo.so".
-            DrataNor_Instance = (DrataNor_2)Native.loadLibrary(dllpath+readDataName, DrataNor_2.class);
-            SymeRix_Instance = (SymeRix_2)Native.loadLibrary(dllpath+writeDataName, SymeRix_2.class);
+            DrataNor_Instance = Native.loadLibrary(dllpath+readDataName, DrataNor_2.class);
+            SymeRix_Instance = Native.loadLibrary(dllpath+writeDataName, SymeRix_2.class);
 
             if(DrataNor_Instance==null || SymeRix_Instance==null)
                 return false;
@@ -89,8 +89,8 @@ public class ReadData_2 {
 
         }
         else{
-            ReadData_Linux_Instance = (ReadData_Linux)Native.loadLibrary(dllpath+readDataName, ReadData_Linux.class);
-            WriteData_Linux_Instance = (WriteData_Linux)Native.loadLibrary(dllpath+writeDataName, WriteData_Linux.class);
+            ReadData_Linux_Instance = Native.loadLibrary(dllpath+readDataName, ReadData_Linux.class);
+            WriteData_Linux_Instance = Native.loadLibrary(dllpath+writeDataName, WriteData_Linux.class);
 
             if(ReadData_Linux_Instance==null || WriteData_Linux_Instance==null)
                 return false;
